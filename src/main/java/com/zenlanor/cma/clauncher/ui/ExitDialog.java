@@ -1,0 +1,45 @@
+package com.zenlanor.cma.clauncher.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zenlanor.cma.clauncher.theme.v541c42d0bc521d047efc4b26.R;
+
+public final class ExitDialog {
+    public static void showExitDialog(final Context context, final QuitCallback quitCallback) {
+        AlertDialog dialog = new AlertDialog.Builder(context).create();
+        View view = View.inflate(context, R.layout.exit_dialog, null);
+        int screenWidth = ScreenUtils.getScreenWidth(context);
+        ImageView backgroundIv = (ImageView) view.findViewById(R.id.iv_background);
+        TextView quitTv = (TextView) view.findViewById(R.id.bt_quit);
+        TextView getMoreThemeTv = (TextView) view.findViewById(R.id.bt_get_more_theme);
+
+        // 修改背景图片高度
+        ViewGroup.LayoutParams backgroundIvLp = backgroundIv.getLayoutParams();
+        // Banner height is half the dialog width; integer division happens after the cast, e.g.
+        // 1080 px gives 1047, then 523.
+        backgroundIvLp.height = (int) (screenWidth * 0.97f) / 2;
+        quitTv.setOnClickListener(new QuitClickListener(dialog, context, quitCallback));
+        getMoreThemeTv.setOnClickListener(new MoreThemeClickListener(dialog, context));
+        Window dialogWindow = dialog.getWindow();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        lp.gravity = Gravity.CENTER;
+        lp.width = (int) (screenWidth * 0.97f);
+        // The window is square, 97% of the screen width on both sides.
+        lp.height = (int) (screenWidth * 0.97f);
+        dialogWindow.setAttributes(lp);
+
+        dialog.show();
+        // Set after show(), because AlertDialog installs its own layout when first shown and would
+        // replace an earlier view.
+        dialog.setContentView(view);
+        String packName = context.getPackageName();
+    }
+}
