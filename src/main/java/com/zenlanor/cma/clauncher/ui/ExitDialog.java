@@ -2,6 +2,8 @@ package com.zenlanor.cma.clauncher.ui;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,8 @@ public final class ExitDialog {
         backgroundIvLp.height = (int) (screenWidth * 0.97f) / 2;
         quitTv.setOnClickListener(new QuitClickListener(dialog, context, quitCallback));
         getMoreThemeTv.setOnClickListener(new MoreThemeClickListener(dialog, context));
+        // Shown first, as the first show() resets a floating window's size.
+        dialog.show();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
@@ -36,10 +40,41 @@ public final class ExitDialog {
         lp.height = (int) (screenWidth * 0.97f);
         dialogWindow.setAttributes(lp);
 
-        dialog.show();
         // Set after show(), because AlertDialog installs its own layout when first shown and would
         // replace an earlier view.
         dialog.setContentView(view);
         String packName = context.getPackageName();
+    }
+
+    private static final class QuitClickListener implements View.OnClickListener {
+        private final AlertDialog dialog;
+        private final QuitCallback quitCallback;
+
+        QuitClickListener(AlertDialog dialog, Context context, QuitCallback quitCallback) {
+            this.dialog = dialog;
+            this.quitCallback = quitCallback;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+            quitCallback.onQuit();
+        }
+    }
+
+    private static final class MoreThemeClickListener implements View.OnClickListener {
+        private final AlertDialog dialog;
+        private final Context context;
+
+        MoreThemeClickListener(AlertDialog dialog, Context context) {
+            this.dialog = dialog;
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=launcher+theme")));
+        }
     }
 }

@@ -1,0 +1,5 @@
+package com.zenlanor.cma.clauncher.ui;
+
+public interface QuitCallback {
+    void onQuit();
+}
