@@ -19,9 +19,9 @@ public final class ExitDialog {
         AlertDialog dialog = new AlertDialog.Builder(context).create();
         View view = View.inflate(context, R.layout.exit_dialog, null);
         int screenWidth = ScreenUtils.getScreenWidth(context);
-        ImageView backgroundIv = (ImageView) view.findViewById(R.id.iv_background);
-        TextView quitTv = (TextView) view.findViewById(R.id.bt_quit);
-        TextView getMoreThemeTv = (TextView) view.findViewById(R.id.bt_get_more_theme);
+        ImageView backgroundIv = view.findViewById(R.id.iv_background);
+        TextView quitTv = view.findViewById(R.id.bt_quit);
+        TextView getMoreThemeTv = view.findViewById(R.id.bt_get_more_theme);
 
         // 修改背景图片高度
         ViewGroup.LayoutParams backgroundIvLp = backgroundIv.getLayoutParams();
