@@ -43,7 +43,6 @@ public final class ExitDialog {
         // Set after show(), because AlertDialog installs its own layout when first shown and would
         // replace an earlier view.
         dialog.setContentView(view);
-        String packName = context.getPackageName();
     }
 
     private static final class QuitClickListener implements View.OnClickListener {
